@@ -1,0 +1,17 @@
+package jetbrains.mps.webr.userManagement.runtime.user;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class BaseUserImplTest {
+
+  @Test
+  public void isValidEmailAcceptsAnAddressAndRejectsWhatThePatternDoesNot() {
+    assertTrue(BaseUserImpl.isValidEmail("John.Doe@mail.example.info"));
+    assertFalse(BaseUserImpl.isValidEmail("john.doe.example.com"));
+    assertFalse(BaseUserImpl.isValidEmail("john@example.c"));
+    assertFalse(BaseUserImpl.isValidEmail("john@example.abcde"));
+  }
+}
