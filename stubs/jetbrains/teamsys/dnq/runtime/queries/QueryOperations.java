@@ -1,6 +1,7 @@
 package jetbrains.teamsys.dnq.runtime.queries;
 
 import com.jetbrains.teamsys.dnq.database.BasePersistentClassImpl;
+import com.jetbrains.teamsys.dnq.database.EntityOperations;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class QueryOperations {
 
   public static boolean contains(Iterable<Entity> items, Entity entity) {
     for (Entity item : items) {
-      if (item.equals(entity)) {
+      if (EntityOperations.equals(item, entity)) {
         return true;
       }
     }
