@@ -29,7 +29,7 @@ public class BaseUserImpl extends BasePersistentClassImpl {
     return entity;
   }
 
-  private static Pattern EMAIL_PATTERN = Pattern.compile("^[\\w\\-\\.\\%]+@([\\w\\-\\.]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+  private static Pattern EMAIL_PATTERN = Pattern.compile("^[\\w\\-\\.\\%]+@[\\w\\-\\.]+\\.[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
 
   public static Entity constructor() {
     return ((BaseUserImpl)DnqUtils.getPersistentClassInstance(null, __ENTITY_TYPE__))._constructor(__ENTITY_TYPE__);

@@ -7,11 +7,11 @@ import org.junit.Test;
 
 public class BaseUserImplTest {
 
-  @Test
+  @Test(timeout = 1000)
   public void isValidEmailAcceptsAnAddressAndRejectsWhatThePatternDoesNot() {
     assertTrue(BaseUserImpl.isValidEmail("John.Doe@mail.example.info"));
     assertFalse(BaseUserImpl.isValidEmail("john.doe.example.com"));
     assertFalse(BaseUserImpl.isValidEmail("john@example.c"));
-    assertFalse(BaseUserImpl.isValidEmail("john@example.abcde"));
+    assertFalse(BaseUserImpl.isValidEmail("john@" + "mail.".repeat(20000) + "c"));
   }
 }
