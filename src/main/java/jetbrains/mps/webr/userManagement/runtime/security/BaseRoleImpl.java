@@ -79,11 +79,10 @@ public class BaseRoleImpl extends BasePersistentClassImpl {
   // Permissions sorted by operation name, then by type; each type starts a new line.
   public String getPermissionsAsString(Entity entity) {
     StringBuilder sb = new StringBuilder();
-    // lpc holds the type of the last permission written. It stays null until the first permission
-    // is seen.
-    String lpc = null;
+    // The type of the last permission written; null until the first permission is seen.
+    String lastPermissionType = null;
     boolean firstPermissionInLine = true;
-    for (Entity i : Sequence.fromIterable(QueryOperations.query(QueryOperations.query(AssociationSemantics.getToMany(entity, "permissions"), "IPermission", ComparableGetterSort.create(null, new ComparableGetter() {
+    for (Entity permission : Sequence.fromIterable(QueryOperations.query(QueryOperations.query(AssociationSemantics.getToMany(entity, "permissions"), "IPermission", ComparableGetterSort.create(null, new ComparableGetter() {
       public Comparable select(final Entity it) {
         return DnqUtils.getPersistentClassInstance(((IPermissionIFace) DnqUtils.getPersistentClassInstance(it, "IPermission")).getOperation(it), "IOperation").getDisplayName(((IPermissionIFace) DnqUtils.getPersistentClassInstance(it, "IPermission")).getOperation(it));
       }
@@ -94,21 +93,21 @@ public class BaseRoleImpl extends BasePersistentClassImpl {
     }, true)))) {
       // A change of type starts a new line, and the comma is reset. For types A, A, B the output
       // is "a1, a2<br/>b1". No permissions give "".
-      if (lpc != null && lpc.length() > 0 && !(lpc.equals(i.getType()))) {
+      if (lastPermissionType != null && lastPermissionType.length() > 0 && !(lastPermissionType.equals(permission.getType()))) {
         sb.append("<br/>");
-        lpc = i.getType();
+        lastPermissionType = permission.getType();
         firstPermissionInLine = true;
       }
       // The first permission only records its type; no break is written before it.
-      if (lpc == null || lpc.length() == 0) {
-        lpc = i.getType();
+      if (lastPermissionType == null || lastPermissionType.length() == 0) {
+        lastPermissionType = permission.getType();
       }
       if (!(firstPermissionInLine)) {
         sb.append(", ");
       } else {
         firstPermissionInLine = false;
       }
-      sb.append(((IPermissionIFace) DnqUtils.getPersistentClassInstance(i, "IPermission")).getHumanizedName(i));
+      sb.append(((IPermissionIFace) DnqUtils.getPersistentClassInstance(permission, "IPermission")).getHumanizedName(permission));
     }
     return sb.toString();
   }
