@@ -40,15 +40,15 @@ public class GRAvatarImpl extends AvatarImpl {
     return getUrl(AssociationSemantics.getToOne(entity, "user"), 60);
   }
 
-  public String getAvatarUrl(Integer dimention, Entity entity) {
-    return getUrl(AssociationSemantics.getToOne(entity, "user"), dimention);
+  public String getAvatarUrl(Integer dimension, Entity entity) {
+    return getUrl(AssociationSemantics.getToOne(entity, "user"), dimension);
   }
 
   public static Entity constructor() {
     return ((GRAvatarImpl)DnqUtils.getPersistentClassInstance(null, __ENTITY_TYPE__))._constructor(__ENTITY_TYPE__);
   }
 
-  public static String getUrl(Entity user, Integer dimention) {
+  public static String getUrl(Entity user, Integer dimension) {
     String defaultURL = "monsterid";
     String result = null;
     if (isNotEmpty((String)PrimitiveAssociationSemantics.get(user, "email", String.class, null))) {
@@ -59,7 +59,7 @@ public class GRAvatarImpl extends AvatarImpl {
       String md5 = MessageDigestUtil.MD5(((String)PrimitiveAssociationSemantics.get(user, "email", String.class, null)).toLowerCase());
       builder.append(md5).append(".jpg");
       builder.append('?');
-      builder.append("s=").append(dimention);
+      builder.append("s=").append(dimension);
       try {
         String defaultEncoded = URLEncoder.encode(defaultURL, "UTF-8");
         builder.append('&');
