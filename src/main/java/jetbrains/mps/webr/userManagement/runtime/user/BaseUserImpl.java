@@ -2,7 +2,6 @@ package jetbrains.mps.webr.userManagement.runtime.user;
 
 import com.jetbrains.teamsys.dnq.database.BasePersistentClassImpl;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jetbrains.exodus.entitystore.Entity;
@@ -39,9 +38,7 @@ public class BaseUserImpl extends BasePersistentClassImpl {
    * A null email makes matcher() throw a NullPointerException.
    */
   public static boolean isValidEmail(String email) {
-    Matcher matcher;
-    matcher = EMAIL_PATTERN.matcher(email);
-    return matcher.matches();
+    return EMAIL_PATTERN.matcher(email).matches();
   }
 
   public static void main(String[] args) {
